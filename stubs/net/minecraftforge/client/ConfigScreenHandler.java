@@ -1,0 +1,13 @@
+// Stand-in for the host (Forge): the factory that the mod list's Config button calls with the game
+// and the parent screen.
+package net.minecraftforge.client;
+
+import java.util.function.BiFunction;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
+
+public class ConfigScreenHandler {
+    public record ConfigScreenFactory(BiFunction<Minecraft, Screen, Screen> screenFunction) {
+    }
+}
