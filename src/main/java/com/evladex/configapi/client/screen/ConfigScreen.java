@@ -593,9 +593,9 @@ public class ConfigScreen extends Screen {
 
                 this.editBox = new ConfigEditBox<>(ConfigScreen.this.f_96547_, 0, 0, 100, 20, config);
                 this.refreshEntry();
-                // Writes the raw edited text by key. Unlike the other edit boxes, nothing is
-                // parsed and no error colour is set.
-                this.editBox.m_94151_(newValue -> ConfigScreen.this.config.setValue(config.getKey(), newValue));
+                // Writes what the value's parser makes of the edited text, by key. Unlike the
+                // other edit boxes, no error colour is set.
+                this.editBox.m_94151_(newValue -> ConfigScreen.this.config.setValue(config.getKey(), config.getParser().apply(newValue)));
 
                 this.resetButton = ConfigScreenUtils.createIconResetButton((button) -> {
                     ConfigScreen.this.config.setValue(config.getKey(), config.getDefaultValue());
