@@ -1,5 +1,6 @@
 package com.evladex.configapi;
 
+import com.evladex.configapi.client.screen.ConfigScreen;
 import com.evladex.configapi.config.Config;
 import com.evladex.configapi.config.ConfigRegister;
 import com.evladex.configapi.example.ExampleConfig;
@@ -12,6 +13,7 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
 
 /**
  * Plays the player on the stand-in game: shows a screen, finds what it draws and clicks there.
@@ -33,6 +35,16 @@ public class TestHost {
             Files.write(file, List.of(fileLines));
         }
         return ConfigRegister.get().registerConfig(Config.ConfigType.COMMON, ExampleConfig::new, modId);
+    }
+
+    /**
+     * Registers the example config under modId, shows its editor and opens these categories.
+     */
+    public ExampleConfig openEditor(String modId, String... categories) throws IOException {
+        ExampleConfig config = register(modId);
+        this.show(new ConfigScreen(null, "Editor", Component.m_237119_(), config, 0));
+        for (String category : categories) this.click(category);
+        return config;
     }
 
     public void show(Screen screen) {

@@ -98,7 +98,7 @@ public class ConfigValueTypes {
         /**
          * The text that the parser reads back: an enum's name, a list's elements joined by ", ".
          */
-        public String getText() {
+        String getText() {
             if (this.value instanceof Enum<?> enumValue) return enumValue.name();
             if (this.value instanceof List<?> list) return list.stream().map(Object::toString).collect(Collectors.joining(", "));
             return this.value.toString();

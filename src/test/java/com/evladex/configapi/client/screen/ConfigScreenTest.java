@@ -25,12 +25,6 @@ import org.junit.jupiter.api.Test;
 class ConfigScreenTest {
     private final TestHost host = new TestHost();
 
-    private ExampleConfig open(String modId) throws IOException {
-        ExampleConfig config = TestHost.register(modId);
-        this.host.show(new ConfigScreen(null, "Editor", Component.m_237119_(), config, 0));
-        return config;
-    }
-
     /**
      * A category at every level, a to f, each holding one value.
      */
@@ -66,8 +60,7 @@ class ConfigScreenTest {
 
     @Test
     void hoveringARowShowsItsTooltipAndSearchKeepsTheRowsThatHoldTheText() throws IOException {
-        this.open("tooltips");
-        this.host.click("general");
+        this.host.openEditor("tooltips", "general");
         GuiGraphics.Text row = this.host.find("example Double");
         Component tooltip = this.host.minecraft.render(row.x(), row.y()).tooltip;
         assertEquals("exampleDouble\nA decimal number\nRequires World Restart\nRange: 0.0 ~ 1.0\nDefault Value: 0.5", tooltip.getString());
@@ -88,7 +81,7 @@ class ConfigScreenTest {
 
     @Test
     void inlineEditsAreStoredAndWrittenOnlyWhenTheyParse() throws IOException {
-        ExampleConfig config = this.open("inline");
+        ExampleConfig config = this.host.openEditor("inline");
         this.host.click("true");
         this.host.click("Hello");
         this.host.minecraft.type("!");

@@ -10,18 +10,14 @@ import com.evladex.configapi.example.ExampleConfig.ExampleMode;
 
 import java.io.IOException;
 
-import net.minecraft.network.chat.Component;
 import org.junit.jupiter.api.Test;
 
 class EnumConfigScreenTest {
 
     @Test
     void aPickedConstantIsAppliedOnDoneAndDroppedOnCancelOrEscape() throws IOException {
-        ExampleConfig config = TestHost.register("picker");
         TestHost host = new TestHost();
-        host.show(new ConfigScreen(null, "Picker", Component.m_237119_(), config, 0));
-        host.click("general");
-        host.click("choices");
+        ExampleConfig config = host.openEditor("picker", "general", "choices");
 
         host.click(EDIT);
         assertEquals("NORMAL", ((EnumConfigScreen<?>) host.minecraft.screen).list.m_93511_().m_142172_().getString());

@@ -14,18 +14,14 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
-import net.minecraft.network.chat.Component;
 import org.junit.jupiter.api.Test;
 
 class ListConfigScreenTest {
 
     @Test
     void rowsAreAddedTypedAndRemovedOnACopyThatDoneApplies() throws IOException {
-        ExampleConfig config = TestHost.register("lists");
         TestHost host = new TestHost();
-        host.show(new ConfigScreen(null, "Lists", Component.m_237119_(), config, 0));
-        host.click("general");
-        host.click("choices");
+        ExampleConfig config = host.openEditor("lists", "general", "choices");
 
         host.click(EDIT, 1);
         host.click("+");
