@@ -104,7 +104,7 @@ public abstract class Config {
             try {
                 for (String line : Files.readAllLines(file.toPath())) {
                     int equals = line.indexOf('=');
-                    if (line.isBlank() || line.trim().startsWith("#") || equals < 0) continue;
+                    if (line.trim().startsWith("#") || equals < 0) continue;
                     ConfigValue<?> value = this.configData.getConfigValues().get(line.substring(0, equals).trim());
                     if (value != null) value.load(line.substring(equals + 1).trim());
                 }
