@@ -1,5 +1,6 @@
 // Stand-in for the host (Minecraft): draws no pixels, but keeps each text and texture drawn with
 // its position and colour, and the tooltip shown, so that a host can tell what is on the screen.
+// An opaque fill paints over what was drawn inside it before.
 package net.minecraft.client.gui;
 
 import com.mojang.logging.LogUtils;
@@ -41,6 +42,7 @@ public class GuiGraphics {
     }
 
     public void m_280509_(int x1, int y1, int x2, int y2, int colour) {
+        if (colour >>> 24 == 0xFF) this.texts.removeIf(text -> text.x() >= x1 && text.x() < x2 && text.y() >= y1 && text.y() < y2);
     }
 
     /**

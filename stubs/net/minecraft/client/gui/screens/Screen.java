@@ -64,7 +64,11 @@ public abstract class Screen extends AbstractContainerEventHandler {
         this.tooltip = null;
     }
 
+    /**
+     * Outside a world the background is opaque, so it covers what was drawn before it.
+     */
     public void m_280273_(GuiGraphics graphics) {
+        graphics.m_280509_(0, 0, this.f_96543_, this.f_96544_, 0xFF404040);
     }
 
     public void m_257404_(Component tooltip) {

@@ -206,8 +206,8 @@ public class ConfigScreen extends Screen {
 
     @Override
     public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
-        super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
         this.m_280273_(guiGraphics);
+        super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
         this.list.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
         this.doneButton.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
         this.searchBox.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);

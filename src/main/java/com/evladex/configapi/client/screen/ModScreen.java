@@ -47,8 +47,8 @@ public class ModScreen extends Screen {
 
     @Override
     public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
-        super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
         this.m_280273_(guiGraphics);
+        super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
     }
 
     @Override
