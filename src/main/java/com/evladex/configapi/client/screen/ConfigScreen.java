@@ -228,6 +228,11 @@ public class ConfigScreen extends Screen {
                     ConfigScreen.this.f_96544_ - 32, buttonSpacing);
 
             HashSet<String> addedFolders = new HashSet<>();
+            // This screen's folder path, read from the breadcrumb: each screen below the root adds
+            // its subtitle, the folder it opened.
+            List<String> categoryPath = new LinkedList<>();
+            ConfigScreen.this.getLastScreens().subList(0, ConfigScreen.this.categoryLevel)
+                    .forEach(screen -> categoryPath.add(0, ((ConfigScreen) screen).subtitle.getString()));
 
             // Each value's path is folder segments followed by the key; folderPath drops the key.
             // Values whose folder depth equals categoryLevel are shown directly. Values exactly
@@ -238,16 +243,14 @@ public class ConfigScreen extends Screen {
                 List<String> folderPath = config.getPath().subList(0, config.getPath().size() - 1);
 
                 if (folderPath.size() == ConfigScreen.this.categoryLevel) {
-                    // Brackets are stripped because List.toString renders the path as "[a, b]".
-                    // This is a substring test on the whole path, so a subtitle matching part of
-                    // an unrelated folder name also matches. An empty subtitle, as on the root
-                    // screen, matches every path.
-                    if (folderPath.toString().contains(ConfigScreen.this.subtitle.getString().replace("[", "").replace("]", ""))) {
+                    // Only values in this very folder are shown. On the root screen the path is
+                    // empty, as is every root value's folder path.
+                    if (folderPath.equals(categoryPath)) {
                         this.addConfigToEntry(config);
                     }
                 } else if (folderPath.size() == ConfigScreen.this.categoryLevel + 1) {
                     String folderName = folderPath.get(ConfigScreen.this.categoryLevel);
-                    if (!addedFolders.contains(folderName) && folderPath.toString().contains(ConfigScreen.this.subtitle.getString().replace("[", "").replace("]", ""))) {
+                    if (!addedFolders.contains(folderName) && folderPath.subList(0, ConfigScreen.this.categoryLevel).equals(categoryPath)) {
                         this.m_7085_(new CategoryEntry(folderName, folderPath, ConfigScreen.this.categoryLevel));
                         addedFolders.add(folderName);
                     }
