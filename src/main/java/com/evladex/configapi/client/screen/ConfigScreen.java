@@ -235,8 +235,8 @@ public class ConfigScreen extends Screen {
                     .forEach(screen -> categoryPath.add(0, ((ConfigScreen) screen).subtitle.getString()));
 
             // Each value's path is folder segments followed by the key; folderPath drops the key.
-            // Values whose folder depth equals categoryLevel are shown directly. Values exactly
-            // one level deeper produce one CategoryEntry per distinct folder name, and
+            // Values whose folder depth equals categoryLevel are shown directly. Deeper values
+            // produce one CategoryEntry per distinct folder name at the next level, and
             // addedFolders prevents duplicates. Deeper values are reached only through nested
             // screens.
             for (ConfigValue<?> config : ConfigScreen.this.configData.getConfigValues().values()) {
@@ -248,10 +248,10 @@ public class ConfigScreen extends Screen {
                     if (folderPath.equals(categoryPath)) {
                         this.addConfigToEntry(config);
                     }
-                } else if (folderPath.size() == ConfigScreen.this.categoryLevel + 1) {
+                } else if (folderPath.size() > ConfigScreen.this.categoryLevel) {
                     String folderName = folderPath.get(ConfigScreen.this.categoryLevel);
                     if (!addedFolders.contains(folderName) && folderPath.subList(0, ConfigScreen.this.categoryLevel).equals(categoryPath)) {
-                        this.m_7085_(new CategoryEntry(folderName, folderPath, ConfigScreen.this.categoryLevel));
+                        this.m_7085_(new CategoryEntry(folderName, folderPath.subList(0, ConfigScreen.this.categoryLevel + 1), ConfigScreen.this.categoryLevel));
                         addedFolders.add(folderName);
                     }
                 }

@@ -26,7 +26,7 @@ class ConfigScreenTest {
     private final TestHost host = new TestHost();
 
     /**
-     * A category at every level, a to f, each holding one value.
+     * A category at every level, a to f, each but a holding one value.
      */
     static class DeepConfig extends Config {
         DeepConfig() {
@@ -34,7 +34,7 @@ class ConfigScreenTest {
             String path = "";
             for (String folder : List.of("a", "b", "c", "d", "e", "f")) {
                 path += folder + ".";
-                this.define(new ConfigValue<>(path + "value" + folder.toUpperCase(), "x", text -> text, null));
+                if (!folder.equals("a")) this.define(new ConfigValue<>(path + "value" + folder.toUpperCase(), "x", text -> text, null));
             }
         }
     }
