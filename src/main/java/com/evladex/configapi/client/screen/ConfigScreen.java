@@ -223,9 +223,9 @@ public class ConfigScreen extends Screen {
     }
 
     public class ConfigScreenList extends ContainerObjectSelectionList<ConfigScreenList.Entry> {
-        public ConfigScreenList(int buttonSpacing) {
+        public ConfigScreenList(int rowHeight) {
             super(ConfigScreen.this.f_96541_, ConfigScreen.this.f_96543_, ConfigScreen.this.f_96544_, 32,
-                    ConfigScreen.this.f_96544_ - 32, buttonSpacing);
+                    ConfigScreen.this.f_96544_ - 32, rowHeight);
 
             HashSet<String> addedFolders = new HashSet<>();
             // This screen's folder path, read from the breadcrumb: each screen below the root adds

@@ -87,10 +87,10 @@ public class ConfigTypeSelectionScreen extends Screen {
 
     public class ConfigTypeSelectionList extends ObjectSelectionList<ConfigTypeSelectionList.Entry> {
 
-        public ConfigTypeSelectionList(int searchBoxSpacing) {
+        public ConfigTypeSelectionList(int rowHeight) {
             // The list spans the full screen and leaves 32 pixels at the top for the title and 32
             // at the bottom for the buttons; the argument is the row height.
-            super(ConfigTypeSelectionScreen.this.f_96541_, ConfigTypeSelectionScreen.this.f_96543_, ConfigTypeSelectionScreen.this.f_96544_, 32, ConfigTypeSelectionScreen.this.f_96544_ - 32, searchBoxSpacing);
+            super(ConfigTypeSelectionScreen.this.f_96541_, ConfigTypeSelectionScreen.this.f_96543_, ConfigTypeSelectionScreen.this.f_96544_, 32, ConfigTypeSelectionScreen.this.f_96544_ - 32, rowHeight);
 
             ConfigTypeSelectionScreen.this.configs.values().forEach(configs -> configs.forEach(config -> this.m_7085_(new Entry(config))));
         }

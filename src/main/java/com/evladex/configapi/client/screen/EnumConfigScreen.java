@@ -95,10 +95,10 @@ public class EnumConfigScreen<E extends Enum<E>> extends Screen {
 
     public class EnumList extends ObjectSelectionList<EnumConfigScreen<E>.EnumList.Entry> {
 
-        public EnumList(int searchBoxSpacing) {
+        public EnumList(int rowHeight) {
             // The list spans the full screen with 32-pixel margins at the top and bottom; the
             // argument is the row height.
-            super(EnumConfigScreen.this.f_96541_, EnumConfigScreen.this.f_96543_, EnumConfigScreen.this.f_96544_, 32, EnumConfigScreen.this.f_96544_ - 32, searchBoxSpacing);
+            super(EnumConfigScreen.this.f_96541_, EnumConfigScreen.this.f_96543_, EnumConfigScreen.this.f_96544_, 32, EnumConfigScreen.this.f_96544_ - 32, rowHeight);
             Stream.of(EnumConfigScreen.this.values).map(Entry::new).forEach(this::m_7085_);
         }
 

@@ -98,8 +98,8 @@ public class ListConfigScreen extends Screen {
      */
     public class ListConfig extends ContainerObjectSelectionList<ListConfigScreen.Entry> {
 
-        public ListConfig(int searchBoxSpacing) {
-            super(ListConfigScreen.this.f_96541_, ListConfigScreen.this.f_96543_, ListConfigScreen.this.f_96544_, 32, ListConfigScreen.this.f_96544_ - 32, searchBoxSpacing);
+        public ListConfig(int rowHeight) {
+            super(ListConfigScreen.this.f_96541_, ListConfigScreen.this.f_96543_, ListConfigScreen.this.f_96544_, 32, ListConfigScreen.this.f_96544_ - 32, rowHeight);
 
             for (int i = 0; i < ListConfigScreen.this.values.size(); i++) {
                 this.m_7085_(new ListConfigScreen.Entry(i));
