@@ -36,8 +36,8 @@ public class ConfigTypeSelectionScreen extends Screen {
     private ConfigTypeSelectionList list;
     private Button openFileButton;
 
-    public ConfigTypeSelectionScreen(Screen screen, Component component, Map<Config.ConfigType, LinkedHashSet<Config>> configs) {
-        super(component);
+    public ConfigTypeSelectionScreen(Screen screen, Component title, Map<Config.ConfigType, LinkedHashSet<Config>> configs) {
+        super(title);
         this.lastScreen = screen;
         this.configs = configs;
     }

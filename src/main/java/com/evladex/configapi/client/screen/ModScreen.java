@@ -18,8 +18,8 @@ public class ModScreen extends Screen {
     protected SearchBox searchBox;
     protected boolean hasSearchBox, hasCancelButton;
 
-    public ModScreen(Screen lastScreen, Component titleKey, boolean hasSearchBox, boolean hasCancelButton) {
-        super(titleKey);
+    public ModScreen(Screen lastScreen, Component title, boolean hasSearchBox, boolean hasCancelButton) {
+        super(title);
 
         this.lastScreen = lastScreen;
         this.hasSearchBox = hasSearchBox;
