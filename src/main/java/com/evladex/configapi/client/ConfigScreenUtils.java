@@ -46,11 +46,9 @@ public class ConfigScreenUtils {
             if (widget instanceof CycleButton) {
                 // Unchecked cast: the cycle button is assumed to cycle over the same type T as the
                 // config value.
-                CycleButton<T> cycleButton = (CycleButton<T>) widget;
-                cycleButton.m_168892_(config.getValue());
+                ((CycleButton<T>) widget).m_168892_(config.getValue());
             }
-            if (widget instanceof EditBox) {
-                EditBox editBox = (EditBox) widget;
+            if (widget instanceof EditBox editBox) {
                 // Edit boxes hold text, so the value is shown through String.valueOf.
                 editBox.m_94144_(String.valueOf(config.getValue()));
             }
@@ -65,11 +63,9 @@ public class ConfigScreenUtils {
         return Button.m_253074_(Component.m_237115_("controls.reset"), (button) -> {
             config.setValue(config.getDefaultValue());
             if (widget instanceof CycleButton) {
-                CycleButton<T> cycleButton = (CycleButton<T>) widget;
-                cycleButton.m_168892_(config.getValue());
+                ((CycleButton<T>) widget).m_168892_(config.getValue());
             }
-            if (widget instanceof EditBox) {
-                EditBox editBox = (EditBox) widget;
+            if (widget instanceof EditBox editBox) {
                 editBox.m_94144_(String.valueOf(config.getValue()));
             }
         }).m_252987_(0, 0, 20, 20).m_253136_();
@@ -98,8 +94,7 @@ public class ConfigScreenUtils {
         // Category comments and translation keys are looked up by the full folder path, so a
         // category without entries simply gets no comment lines.
         if (configData.getCategoryComments().get(folderPath) != null) {
-            List<String> comments = configData.getCategoryComments().get(folderPath);
-            createComments(tooltipText, comments);
+            createComments(tooltipText, configData.getCategoryComments().get(folderPath));
         }
         if (configData.getCategoryTranslationKeys().get(folderPath) != null)
             tooltipText.m_7360_().add(Component.m_237115_(configData.getCategoryTranslationKeys().get(folderPath)).m_130940_(ChatFormatting.AQUA).m_130946_("\n"));

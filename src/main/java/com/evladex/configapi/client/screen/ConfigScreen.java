@@ -72,9 +72,7 @@ public class ConfigScreen extends Screen {
         );
         this.searchBox.m_94151_(this::updateList);
 
-        this.createNavigationButtons().forEach(navigationButton -> {
-            Button button = this.m_142416_(navigationButton);
-        });
+        this.createNavigationButtons().forEach(this::m_142416_);
     }
 
     private List<Button> createNavigationButtons() {
@@ -99,7 +97,7 @@ public class ConfigScreen extends Screen {
             // name.
             Component displayText = !subtitle.getString().isEmpty()
                     ? subtitle
-                    : Component.m_237113_((((ConfigScreen) screen).config.getType().name()));
+                    : Component.m_237113_(((ConfigScreen) screen).config.getType().name());
 
             // Width is the text width plus 4 px of padding. Only y is fixed here; x is assigned
             // afterwards by setButtonPosX once every width is known.
