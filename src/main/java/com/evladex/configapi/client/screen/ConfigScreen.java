@@ -133,7 +133,7 @@ public class ConfigScreen extends Screen {
                     public void m_87963_(GuiGraphics graphics, int mouseX, int mouseY, float partialTicks) {
                         graphics.m_280653_(ConfigScreen.this.f_96547_, this.m_6035_(),
                                 this.m_252754_() + this.f_93618_ / 2,
-                                this.m_252907_() + (this.f_93619_ - 8) / 2, 16777215);
+                                this.m_252907_() + (this.f_93619_ - 8) / 2, 0xFFFFFF);
                     }
 
                     // Separators are purely visual, so they are muted along with their no-op press
@@ -210,7 +210,7 @@ public class ConfigScreen extends Screen {
         this.doneButton.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
         this.searchBox.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
         // The title is drawn last so that it sits above the list.
-        guiGraphics.m_280653_(this.f_96547_, this.f_96539_, this.f_96543_ / 2, 8, 16777215);
+        guiGraphics.m_280653_(this.f_96547_, this.f_96539_, this.f_96543_ / 2, 8, 0xFFFFFF);
     }
 
     @Override

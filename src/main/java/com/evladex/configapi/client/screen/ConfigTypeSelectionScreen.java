@@ -1,5 +1,6 @@
 package com.evladex.configapi.client.screen;
 
+import com.evladex.configapi.ConfigAPI;
 import com.evladex.configapi.client.ConfigScreenUtils;
 import com.evladex.configapi.config.Config;
 
@@ -161,7 +162,7 @@ public class ConfigTypeSelectionScreen extends Screen {
             }
 
             private static @NotNull ResourceLocation getImageWidgetLocation(@NotNull Config config) {
-                return new ResourceLocation("configapi", "textures/gui/widget/" + config.getType().extension() + "_file.png");
+                return new ResourceLocation(ConfigAPI.MOD_ID, "textures/gui/widget/" + config.getType().extension() + "_file.png");
             }
 
             @Override
